@@ -1,0 +1,72 @@
+package com.ibm.workplace.learning.lms.data.utility;
+
+/**
+ * Holds the type metadata for UploadExceptionStatus and hands out its serializer and
+ * deserializer. Every instance built here shares the one typeDesc.
+ */
+public class UploadExceptionStatus_Helper {
+    // Type metadata
+    private static final com.ibm.ws.webservices.engine.description.TypeDesc typeDesc =
+        new com.ibm.ws.webservices.engine.description.TypeDesc(UploadExceptionStatus_Helper.uploadExceptionStatusClass == null ? (UploadExceptionStatus_Helper.uploadExceptionStatusClass = UploadExceptionStatus_Helper.loadClass("com.ibm.workplace.learning.lms.data.utility.UploadExceptionStatus")) : UploadExceptionStatus_Helper.uploadExceptionStatusClass);
+    /**
+     * This field has no initializer. The typeDesc initializer above runs first and stores the
+     * loaded class here, and an "= null" would clear it afterwards.
+     */
+    static Class uploadExceptionStatusClass;
+
+    static {
+        // The one field descriptor: message.
+        typeDesc.setOption("buildNum","cf160638.12");
+        com.ibm.ws.webservices.engine.description.FieldDesc field;
+        field = new com.ibm.ws.webservices.engine.description.ElementDesc();
+        field.setFieldName("message");
+        field.setXmlName(com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "message"));
+        field.setXmlType(com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"));
+        typeDesc.addFieldDesc(field);
+    }
+    /**
+     * Return type metadata object
+     */
+    public static com.ibm.ws.webservices.engine.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+    /**
+     * Get Custom Serializer
+     */
+    public static com.ibm.ws.webservices.engine.encoding.Serializer getSerializer(
+            java.lang.String mechType, 
+            Class _javaType,  
+            javax.xml.namespace.QName _xmlType) {
+        // mechType is ignored, and each call returns a new serializer.
+        return 
+          new UploadExceptionStatus_Ser(
+            _javaType, _xmlType, typeDesc);
+    }
+
+    /**
+     * Get Custom Deserializer
+     */
+    public static com.ibm.ws.webservices.engine.encoding.Deserializer getDeserializer(
+            java.lang.String mechType, 
+            Class _javaType,  
+            javax.xml.namespace.QName _xmlType) {
+        return 
+          new UploadExceptionStatus_Deser(
+            _javaType, _xmlType, typeDesc);
+    }
+
+    /**
+     * Utility method to obtain class object for a given String class name
+     * and if not found, throw a NoClassDefFoundError.
+     */
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            // The checked exception becomes an Error so it can leave the static initializer.
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}
