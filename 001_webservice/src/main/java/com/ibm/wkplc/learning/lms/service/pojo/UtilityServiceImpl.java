@@ -4,6 +4,7 @@ import com.ibm.workplace.learning.lms.data.utility.MasterFolder;
 import com.ibm.workplace.learning.lms.data.utility.MasterMetaData;
 import com.ibm.workplace.learning.lms.data.utility.SendEmailInfo;
 import com.ibm.workplace.learning.lms.data.utility.UpdateInfo;
+import com.ibm.workplace.learning.lms.data.utility.UploadExceptionStatus;
 import com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo;
 import com.ibm.workplace.learning.lms.exception.LmsSecurityException;
 import com.ibm.workplace.learning.lms.exception.LmsServiceException;
@@ -12,17 +13,25 @@ import com.ibm.workplace.learning.lms.service.pojo.UtilityService;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.security.AccessController;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Properties;
 import java.util.TimeZone;
+import java.util.UUID;
+import java.util.zip.ZipException;
+import java.util.zip.ZipFile;
 
 import javax.activation.DataHandler;
 import javax.security.auth.Subject;
@@ -44,6 +53,19 @@ public class UtilityServiceImpl implements UtilityService {
     /** The columns a MasterFolder is read from. */
     private static final String FOLDER_COLUMNS =
             "SELECT FOLDER_OID, FOLDER_NAME, DESCRIPTION, FOLDER_LEVEL FROM MASTER_FOLDER";
+
+    /** The columns of a master that writeMaster sets, in its order. */
+    private static final String MASTER_COLUMNS = "TITLE, COURSE_CODE, CREATE_DATE, DELIVERY_MEDIUM,"
+            + " DESCRIPTION, EXPIRATION_DATE, KEYWORDS, LANGUAGE, PACKAGE_IMPORT_DIRECTORY,"
+            + " PACKAGE_NAME, PACKAGE_SIZE, REQUIRES_CHAT, REQUIRES_DISCUSSION, FOLDER_OID";
+
+    /** Inserts a master, its oid last. */
+    private static final String INSERT_MASTER = "INSERT INTO MASTER (" + MASTER_COLUMNS
+            + ", MASTER_OID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+
+    /** Updates a master, its oid last. */
+    private static final String UPDATE_MASTER = "UPDATE MASTER SET ("  + MASTER_COLUMNS
+            + ") = (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) WHERE MASTER_OID = ?";
 
     /** The settings. */
     private final Properties settings = new Properties();
@@ -77,7 +99,67 @@ public class UtilityServiceImpl implements UtilityService {
      */
     public UploadMasterInfo uploadFileAndImport(DataHandler requestPayload, boolean importBOs)
             throws LmsServiceException, LmsSecurityException {
-        throw new LmsServiceException("error.notAvailable", new Object[] {"uploadFileAndImport"});
+        try (Connection connection = connect()) {
+            String rootFolderOid = currentUserColumn(connection, ROOT_FOLDER_OID);
+            String name = requestPayload == null ? null : requestPayload.getName();
+            if (name == null || name.isEmpty()) {
+                throw new LmsServiceException("error.noPayload", null);
+            }
+            Path importFolder = dataFolder("import");
+            Path file = importFolder.resolve(name);
+            try (InputStream in = requestPayload.getInputStream()) {
+                Files.copy(in, file, StandardCopyOption.REPLACE_EXISTING);
+            }
+            MasterMetaData metaData = new MasterMetaData();
+            metaData.setPackageName(name);
+            metaData.setPackageSize(String.valueOf(Files.size(file)));
+            metaData.setPackageImportDirectory(importFolder.toAbsolutePath().toString());
+            metaData.setCreateDate(Calendar.getInstance());
+            int extension = name.lastIndexOf('.');
+            metaData.setTitle(extension > 0 ? name.substring(0, extension) : name);
+            UploadMasterInfo info = new UploadMasterInfo();
+            info.setMasterMetaData(metaData);
+            info.setFolderOid(rootFolderOid);
+            if (!importBOs) {
+                return info;
+            }
+            String problem = zipProblem(file);
+            if (problem != null) {
+                UploadExceptionStatus status = new UploadExceptionStatus();
+                status.setMessage(problem);
+                info.setExceptionDetails(status);
+                info.setExceptionThrown(true);
+                return info;
+            }
+            try (PreparedStatement statement = connection.prepareStatement(
+                    "SELECT MASTER_OID, FOLDER_OID FROM MASTER WHERE PACKAGE_NAME = ?")) {
+                statement.setString(1, name);
+                ResultSet row = statement.executeQuery();
+                if (row.next()) {
+                    metaData.setMasterOid(row.getString("MASTER_OID"));
+                    info.setFolderOid(row.getString("FOLDER_OID"));
+                    info.setImplicitUpdate(true);
+                }
+            }
+            if (info.isImplicitUpdate()) {
+                try (PreparedStatement statement = connection.prepareStatement("UPDATE MASTER"
+                        + " SET PACKAGE_SIZE = ?, PACKAGE_IMPORT_DIRECTORY = ? WHERE MASTER_OID = ?")) {
+                    statement.setString(1, metaData.getPackageSize());
+                    statement.setString(2, metaData.getPackageImportDirectory());
+                    statement.setString(3, metaData.getMasterOid());
+                    statement.executeUpdate();
+                }
+            } else {
+                metaData.setMasterOid(UUID.randomUUID().toString());
+                writeMaster(connection, INSERT_MASTER, metaData, rootFolderOid);
+            }
+            info.setMasterOid(metaData.getMasterOid());
+            return info;
+        } catch (SQLException e) {
+            throw databaseError(e);
+        } catch (IOException e) {
+            throw fileError(e);
+        }
     }
 
     /**
@@ -85,7 +167,32 @@ public class UtilityServiceImpl implements UtilityService {
      */
     public boolean updateAndMoveMaster(MasterMetaData bdoMetaData, String fileName,
             String bdoHandle) throws LmsServiceException, LmsSecurityException {
-        throw new LmsServiceException("error.notAvailable", new Object[] {"updateAndMoveMaster"});
+        try (Connection connection = connect()) {
+            currentUserColumn(connection, ROOT_FOLDER_OID);
+            checkFolder(connection, bdoHandle);
+            try (PreparedStatement statement = connection.prepareStatement(
+                    "SELECT MASTER_OID FROM MASTER WHERE MASTER_OID = ?")) {
+                statement.setString(1, bdoMetaData.getMasterOid());
+                if (!statement.executeQuery().next()) {
+                    return false;
+                }
+            }
+            Path file = dataFolder("import").resolve(fileName);
+            if (!Files.isRegularFile(file)) {
+                throw new LmsServiceException("error.fileNotFound", new Object[] {fileName});
+            }
+            Path contentFolder = Files.createDirectories(
+                    dataFolder("content").resolve(bdoMetaData.getMasterOid()));
+            Files.move(file, contentFolder.resolve(fileName), StandardCopyOption.REPLACE_EXISTING);
+            bdoMetaData.setPackageName(fileName);
+            bdoMetaData.setPackageImportDirectory(contentFolder.toAbsolutePath().toString());
+            writeMaster(connection, UPDATE_MASTER, bdoMetaData, bdoHandle);
+            return true;
+        } catch (SQLException e) {
+            throw databaseError(e);
+        } catch (IOException e) {
+            throw fileError(e);
+        }
     }
 
     /**
@@ -131,10 +238,7 @@ public class UtilityServiceImpl implements UtilityService {
             throws LmsServiceException, LmsSecurityException {
         try (Connection connection = connect()) {
             currentUserColumn(connection, ROOT_FOLDER_OID);
-            if (findFolder(connection, masterFolderId) == null) {
-                throw new LmsServiceException("error.folderNotFound",
-                        new Object[] {masterFolderId});
-            }
+            checkFolder(connection, masterFolderId);
             List<MasterFolder> folders = new ArrayList<MasterFolder>();
             try (PreparedStatement statement = connection.prepareStatement(
                     FOLDER_COLUMNS + " WHERE PARENT_OID = ? ORDER BY FOLDER_NAME")) {
@@ -220,6 +324,21 @@ public class UtilityServiceImpl implements UtilityService {
     }
 
     /**
+     * Checks that a master folder exists.
+     *
+     * @param connection the connection
+     * @param folderOid the oid of the folder
+     * @throws LmsServiceException naming the oid when no folder has it
+     * @throws SQLException when the database fails
+     */
+    private static void checkFolder(Connection connection, String folderOid)
+            throws LmsServiceException, SQLException {
+        if (findFolder(connection, folderOid) == null) {
+            throw new LmsServiceException("error.folderNotFound", new Object[] {folderOid});
+        }
+    }
+
+    /**
      * Reads a master folder from the current row.
      *
      * @param row a row of FOLDER_COLUMNS
@@ -233,6 +352,89 @@ public class UtilityServiceImpl implements UtilityService {
         folder.setDescription(row.getString("DESCRIPTION"));
         folder.setLevel(row.getInt("FOLDER_LEVEL"));
         return folder;
+    }
+
+    /**
+     * Writes a master's metadata and folder with INSERT_MASTER or UPDATE_MASTER.
+     *
+     * @param connection the connection
+     * @param sql INSERT_MASTER or UPDATE_MASTER
+     * @param metaData the metadata, with the master's oid
+     * @param folderOid the oid of the master's folder
+     * @throws SQLException when the database fails
+     */
+    private static void writeMaster(Connection connection, String sql, MasterMetaData metaData,
+            String folderOid) throws SQLException {
+        try (PreparedStatement statement = connection.prepareStatement(sql)) {
+            statement.setString(1, metaData.getTitle());
+            statement.setString(2, metaData.getCourseCode());
+            statement.setTimestamp(3, toTimestamp(metaData.getCreateDate()));
+            statement.setInt(4, metaData.getDeliveryMedium());
+            statement.setString(5, metaData.getDescription());
+            statement.setTimestamp(6, toTimestamp(metaData.getExpirationDate()));
+            statement.setString(7, metaData.getKeywords() == null ? null
+                    : String.join(",", metaData.getKeywords()));
+            statement.setString(8, metaData.getLanguage());
+            statement.setString(9, metaData.getPackageImportDirectory());
+            statement.setString(10, metaData.getPackageName());
+            statement.setString(11, metaData.getPackageSize());
+            statement.setBoolean(12, metaData.isRequiresChat());
+            statement.setBoolean(13, metaData.isRequiresDiscussion());
+            statement.setString(14, folderOid);
+            statement.setString(15, metaData.getMasterOid());
+            statement.executeUpdate();
+        }
+    }
+
+    /**
+     * Turns a Calendar into a Timestamp.
+     *
+     * @param calendar the time, or null
+     * @return the Timestamp, or null
+     */
+    private static Timestamp toTimestamp(Calendar calendar) {
+        return calendar == null ? null : new Timestamp(calendar.getTimeInMillis());
+    }
+
+    /**
+     * Tells why a package can't be imported.
+     *
+     * @param file the package
+     * @return the localized reason, or null when it is a zip archive with at least one entry
+     * @throws IOException when the file can't be read
+     */
+    private static String zipProblem(Path file) throws IOException {
+        String key = null;
+        try (ZipFile zip = new ZipFile(file.toFile())) {
+            if (zip.size() == 0) {
+                key = "error.emptyZip";
+            }
+        } catch (ZipException e) {
+            key = "error.notZip";
+        }
+        return key == null ? null : new LmsServiceException(key,
+                new Object[] {file.getFileName()}).getLocalizedMessage();
+    }
+
+    /**
+     * Gives a folder below lms.data.dir, made when missing.
+     *
+     * @param name the folder's name
+     * @return the folder
+     * @throws IOException when it can't be made
+     */
+    private Path dataFolder(String name) throws IOException {
+        return Files.createDirectories(Paths.get(settings.getProperty("lms.data.dir"), name));
+    }
+
+    /**
+     * Turns a failure of a file into the service's exception.
+     *
+     * @param e the failure
+     * @return the exception to throw
+     */
+    private static LmsServiceException fileError(IOException e) {
+        return new LmsServiceException("error.file", new Object[] {e.toString()});
     }
 
     /**
