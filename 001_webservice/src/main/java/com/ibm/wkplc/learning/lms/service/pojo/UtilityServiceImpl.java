@@ -26,6 +26,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 import java.util.TimeZone;
@@ -34,6 +35,14 @@ import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
 import javax.activation.DataHandler;
+import javax.mail.Message.RecipientType;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 import javax.security.auth.Subject;
 
 /**
@@ -200,7 +209,30 @@ public class UtilityServiceImpl implements UtilityService {
      */
     public UpdateInfo applyUpdate(String updateName, String updateFileKey, boolean force,
             boolean updateAdminClient) throws LmsServiceException, LmsSecurityException {
-        throw new LmsServiceException("error.notAvailable", new Object[] {"applyUpdate"});
+        checkCurrentUser();
+        try {
+            Path file = dataFolder("import").resolve(updateFileKey);
+            if (!Files.isRegularFile(file)) {
+                throw new LmsServiceException("error.fileNotFound", new Object[] {updateFileKey});
+            }
+            Path applied = dataFolder("updates").resolve(updateName);
+            UpdateInfo info = new UpdateInfo();
+            if (Files.exists(applied) && !force) {
+                info.setUpdateNotes(message("note.updateAppliedAlready", updateName));
+                return info;
+            }
+            Files.copy(file, applied, StandardCopyOption.REPLACE_EXISTING);
+            if (updateAdminClient) {
+                Files.copy(file, dataFolder("adminclient").resolve(updateName),
+                        StandardCopyOption.REPLACE_EXISTING);
+            }
+            info.setSuccess(true);
+            info.setUpdateNotes(message("note.updateApplied", updateName, updateFileKey,
+                    String.valueOf(Files.size(file)), updateAdminClient ? 1 : 0));
+            return info;
+        } catch (IOException e) {
+            throw fileError(e);
+        }
     }
 
     /**
@@ -210,7 +242,50 @@ public class UtilityServiceImpl implements UtilityService {
     public SendEmailInfo sendImportConfirmMail(String[] to, String from, String subject,
             String body, String attachmentString, String headerString, String[] cc,
             Calendar sendDate, String priority) throws LmsServiceException, LmsSecurityException {
-        throw new LmsServiceException("error.notAvailable", new Object[] {"sendImportConfirmMail"});
+        checkCurrentUser();
+        SendEmailInfo info = new SendEmailInfo();
+        if (to == null || to.length == 0) {
+            info.setResultMessage(message("error.noRecipient"));
+            return info;
+        }
+        Properties mailSettings = new Properties();
+        mailSettings.setProperty("mail.smtp.host", settings.getProperty("mail.smtp.host"));
+        mailSettings.setProperty("mail.smtp.port", settings.getProperty("mail.smtp.port"));
+        MimeMessage mail = new MimeMessage(Session.getInstance(mailSettings));
+        try {
+            mail.setFrom(new InternetAddress(from, true));
+            mail.setRecipients(RecipientType.TO, toAddresses(to));
+            if (cc != null) {
+                mail.setRecipients(RecipientType.CC, toAddresses(cc));
+            }
+            mail.setSubject(subject);
+            mail.setSentDate(sendDate == null ? new Date() : sendDate.getTime());
+            if (attachmentString == null) {
+                mail.setText(body);
+            } else {
+                MimeBodyPart text = new MimeBodyPart();
+                text.setText(body);
+                MimeBodyPart attachment = new MimeBodyPart();
+                attachment.setText(attachmentString);
+                attachment.setFileName("attachment.txt");
+                mail.setContent(new MimeMultipart(text, attachment));
+            }
+            for (String line : headerString == null ? new String[0] : headerString.split("\n")) {
+                int colon = line.indexOf(':');
+                if (colon > 0) {
+                    mail.addHeader(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+                }
+            }
+            if (priority != null) {
+                mail.setHeader("X-Priority", priority);
+            }
+            Transport.send(mail);
+            info.setSuccess(true);
+            info.setResultMessage(message("note.mailSent", mail.getAllRecipients().length));
+        } catch (MessagingException e) {
+            info.setResultMessage(message("error.mailNotSent", e.toString()));
+        }
+        return info;
     }
 
     /**
@@ -275,6 +350,20 @@ public class UtilityServiceImpl implements UtilityService {
      */
     private Connection connect() throws SQLException {
         return DriverManager.getConnection(settings.getProperty("lms.jdbc.url"));
+    }
+
+    /**
+     * Checks that the caller is an LMS user.
+     *
+     * @throws LmsSecurityException when the request has no caller, or one with no LMS_USER row
+     * @throws LmsServiceException when the database fails
+     */
+    private void checkCurrentUser() throws LmsServiceException {
+        try (Connection connection = connect()) {
+            currentUserColumn(connection, ROOT_FOLDER_OID);
+        } catch (SQLException e) {
+            throw databaseError(e);
+        }
     }
 
     /**
@@ -412,8 +501,33 @@ public class UtilityServiceImpl implements UtilityService {
         } catch (ZipException e) {
             key = "error.notZip";
         }
-        return key == null ? null : new LmsServiceException(key,
-                new Object[] {file.getFileName()}).getLocalizedMessage();
+        return key == null ? null : message(key, file.getFileName());
+    }
+
+    /**
+     * Turns mail addresses into InternetAddresses.
+     *
+     * @param addresses the addresses
+     * @return the InternetAddresses
+     * @throws MessagingException when one is no address
+     */
+    private static InternetAddress[] toAddresses(String[] addresses) throws MessagingException {
+        InternetAddress[] internetAddresses = new InternetAddress[addresses.length];
+        for (int index = 0; index < addresses.length; index++) {
+            internetAddresses[index] = new InternetAddress(addresses[index], true);
+        }
+        return internetAddresses;
+    }
+
+    /**
+     * Gives the text of a key of LmsMessages, with its arguments filled in.
+     *
+     * @param key the key
+     * @param args the arguments
+     * @return the text
+     */
+    private static String message(String key, Object... args) {
+        return new LmsServiceException(key, args).getLocalizedMessage();
     }
 
     /**
