@@ -11,7 +11,8 @@ import java.util.ResourceBundle;
 public class LmsServiceException extends Exception {
 
     /** The name of the message bundle. */
-    private static final String BUNDLE_NAME = "com.ibm.workplace.learning.lms.exception.LmsMessages";
+    private static final String BUNDLE_NAME =
+            "com.ibm.workplace.learning.lms.exception.LmsMessages";
 
     /** The arguments of the message, or null. */
     private final Object[] args;

@@ -73,7 +73,7 @@ public class UtilityServiceImpl implements UtilityService {
             + ", MASTER_OID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
     /** Updates a master, its oid last. */
-    private static final String UPDATE_MASTER = "UPDATE MASTER SET ("  + MASTER_COLUMNS
+    private static final String UPDATE_MASTER = "UPDATE MASTER SET (" + MASTER_COLUMNS
             + ") = (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) WHERE MASTER_OID = ?";
 
     /** The settings. */
@@ -151,8 +151,9 @@ public class UtilityServiceImpl implements UtilityService {
                 }
             }
             if (info.isImplicitUpdate()) {
-                try (PreparedStatement statement = connection.prepareStatement("UPDATE MASTER"
-                        + " SET PACKAGE_SIZE = ?, PACKAGE_IMPORT_DIRECTORY = ? WHERE MASTER_OID = ?")) {
+                try (PreparedStatement statement = connection.prepareStatement(
+                        "UPDATE MASTER SET PACKAGE_SIZE = ?, PACKAGE_IMPORT_DIRECTORY = ?"
+                        + " WHERE MASTER_OID = ?")) {
                     statement.setString(1, metaData.getPackageSize());
                     statement.setString(2, metaData.getPackageImportDirectory());
                     statement.setString(3, metaData.getMasterOid());
@@ -186,13 +187,11 @@ public class UtilityServiceImpl implements UtilityService {
                     return false;
                 }
             }
-            Path file = dataFolder("import").resolve(fileName);
-            if (!Files.isRegularFile(file)) {
-                throw new LmsServiceException("error.fileNotFound", new Object[] {fileName});
-            }
+            Path file = uploadedFile(fileName);
             Path contentFolder = Files.createDirectories(
                     dataFolder("content").resolve(bdoMetaData.getMasterOid()));
-            Files.move(file, contentFolder.resolve(fileName), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(file, contentFolder.resolve(fileName),
+                    StandardCopyOption.REPLACE_EXISTING);
             bdoMetaData.setPackageName(fileName);
             bdoMetaData.setPackageImportDirectory(contentFolder.toAbsolutePath().toString());
             writeMaster(connection, UPDATE_MASTER, bdoMetaData, bdoHandle);
@@ -211,10 +210,7 @@ public class UtilityServiceImpl implements UtilityService {
             boolean updateAdminClient) throws LmsServiceException, LmsSecurityException {
         checkCurrentUser();
         try {
-            Path file = dataFolder("import").resolve(updateFileKey);
-            if (!Files.isRegularFile(file)) {
-                throw new LmsServiceException("error.fileNotFound", new Object[] {updateFileKey});
-            }
+            Path file = uploadedFile(updateFileKey);
             Path applied = dataFolder("updates").resolve(updateName);
             UpdateInfo info = new UpdateInfo();
             if (Files.exists(applied) && !force) {
@@ -273,7 +269,8 @@ public class UtilityServiceImpl implements UtilityService {
             for (String line : headerString == null ? new String[0] : headerString.split("\n")) {
                 int colon = line.indexOf(':');
                 if (colon > 0) {
-                    mail.addHeader(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+                    mail.addHeader(line.substring(0, colon).trim(),
+                            line.substring(colon + 1).trim());
                 }
             }
             if (priority != null) {
@@ -539,6 +536,22 @@ public class UtilityServiceImpl implements UtilityService {
      */
     private Path dataFolder(String name) throws IOException {
         return Files.createDirectories(Paths.get(settings.getProperty("lms.data.dir"), name));
+    }
+
+    /**
+     * Finds a file uploaded with uploadFileAndImport.
+     *
+     * @param fileName the file's name
+     * @return the file
+     * @throws LmsServiceException naming the file when there is none
+     * @throws IOException when the import folder can't be made
+     */
+    private Path uploadedFile(String fileName) throws LmsServiceException, IOException {
+        Path file = dataFolder("import").resolve(fileName);
+        if (!Files.isRegularFile(file)) {
+            throw new LmsServiceException("error.fileNotFound", new Object[] {fileName});
+        }
+        return file;
     }
 
     /**

@@ -52,14 +52,16 @@ class UpdateAndMailTest extends ServiceTestSupport {
         DataHandler payload = new DataHandler(new FileDataSource(file.toFile()));
         as("admin", () -> service.uploadFileAndImport(payload, false));
 
-        UpdateInfo applied = as("admin", () -> service.applyUpdate("fix1", "fix1.jar", false, true));
+        UpdateInfo applied = as("admin",
+                () -> service.applyUpdate("fix1", "fix1.jar", false, true));
         assertTrue(applied.isSuccess());
         assertEquals("The update fix1 was applied from the file fix1.jar of 5 bytes; the admin"
                 + " client was updated too.", applied.getUpdateNotes());
         assertTrue(Files.exists(dataDir.resolve("updates/fix1")));
         assertTrue(Files.exists(dataDir.resolve("adminclient/fix1")));
 
-        UpdateInfo refused = as("admin", () -> service.applyUpdate("fix1", "fix1.jar", false, false));
+        UpdateInfo refused = as("admin",
+                () -> service.applyUpdate("fix1", "fix1.jar", false, false));
         assertFalse(refused.isSuccess());
         assertEquals("The update fix1 was applied already.", refused.getUpdateNotes());
 
