@@ -244,10 +244,8 @@ public class UtilityServiceImpl implements UtilityService {
             info.setResultMessage(message("error.noRecipient"));
             return info;
         }
-        Properties mailSettings = new Properties();
-        mailSettings.setProperty("mail.smtp.host", settings.getProperty("mail.smtp.host"));
-        mailSettings.setProperty("mail.smtp.port", settings.getProperty("mail.smtp.port"));
-        MimeMessage mail = new MimeMessage(Session.getInstance(mailSettings));
+        // The settings mail.smtp.host and mail.smtp.port are the names javax.mail reads.
+        MimeMessage mail = new MimeMessage(Session.getInstance(settings));
         try {
             mail.setFrom(new InternetAddress(from, true));
             mail.setRecipients(RecipientType.TO, toAddresses(to));
