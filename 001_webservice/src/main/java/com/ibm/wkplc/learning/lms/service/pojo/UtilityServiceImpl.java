@@ -115,7 +115,7 @@ public class UtilityServiceImpl implements UtilityService {
                 throw new LmsServiceException("error.noPayload", null);
             }
             Path importFolder = dataFolder("import");
-            Path file = importFolder.resolve(name);
+            Path file = fileIn(importFolder, name);
             try (InputStream in = requestPayload.getInputStream()) {
                 Files.copy(in, file, StandardCopyOption.REPLACE_EXISTING);
             }
@@ -190,7 +190,7 @@ public class UtilityServiceImpl implements UtilityService {
             Path file = uploadedFile(fileName);
             Path contentFolder = Files.createDirectories(
                     dataFolder("content").resolve(bdoMetaData.getMasterOid()));
-            Files.move(file, contentFolder.resolve(fileName),
+            Files.move(file, fileIn(contentFolder, fileName),
                     StandardCopyOption.REPLACE_EXISTING);
             bdoMetaData.setPackageName(fileName);
             bdoMetaData.setPackageImportDirectory(contentFolder.toAbsolutePath().toString());
@@ -211,7 +211,7 @@ public class UtilityServiceImpl implements UtilityService {
         checkCurrentUser();
         try {
             Path file = uploadedFile(updateFileKey);
-            Path applied = dataFolder("updates").resolve(updateName);
+            Path applied = fileIn(dataFolder("updates"), updateName);
             UpdateInfo info = new UpdateInfo();
             if (Files.exists(applied) && !force) {
                 info.setUpdateNotes(message("note.updateAppliedAlready", updateName));
@@ -219,7 +219,7 @@ public class UtilityServiceImpl implements UtilityService {
             }
             Files.copy(file, applied, StandardCopyOption.REPLACE_EXISTING);
             if (updateAdminClient) {
-                Files.copy(file, dataFolder("adminclient").resolve(updateName),
+                Files.copy(file, fileIn(dataFolder("adminclient"), updateName),
                         StandardCopyOption.REPLACE_EXISTING);
             }
             info.setSuccess(true);
@@ -545,9 +545,25 @@ public class UtilityServiceImpl implements UtilityService {
      * @throws IOException when the import folder can't be made
      */
     private Path uploadedFile(String fileName) throws LmsServiceException, IOException {
-        Path file = dataFolder("import").resolve(fileName);
+        Path file = fileIn(dataFolder("import"), fileName);
         if (!Files.isRegularFile(file)) {
             throw new LmsServiceException("error.fileNotFound", new Object[] {fileName});
+        }
+        return file;
+    }
+
+    /**
+     * Gives the file of a name that the caller gave, which must lie in the folder itself.
+     *
+     * @param folder the folder
+     * @param name the file's name
+     * @return the file
+     * @throws LmsServiceException naming the name when its file would lie elsewhere
+     */
+    private static Path fileIn(Path folder, String name) throws LmsServiceException {
+        Path file = folder.resolve(name).normalize();
+        if (!folder.normalize().equals(file.getParent())) {
+            throw new LmsServiceException("error.fileName", new Object[] {name});
         }
         return file;
     }
