@@ -25,9 +25,7 @@ public class MasterFolder_Helper
      */
     static 
     {
-        // Resolves MasterFolder by name on first use and caches it in the static field, so later
-        // reads skip the lookup.
-        typeDesc = new TypeDesc((MasterFolder_Helper.class$com$ibm$workplace$learning$lms$data$utility$MasterFolder == null ? (class$com$ibm$workplace$learning$lms$data$utility$MasterFolder = class$("com.ibm.workplace.learning.lms.data.utility.MasterFolder")) : MasterFolder_Helper.class$com$ibm$workplace$learning$lms$data$utility$MasterFolder));
+        typeDesc = new TypeDesc(MasterFolder.class);
         // The build tag is passed through unchanged as an option.
         typeDesc.setOption("buildNum", "cf160638.12");
         FieldDesc field = new ElementDesc();
@@ -90,28 +88,5 @@ public class MasterFolder_Helper
         // mechType is not used. Each call gets a new deserializer bound to the one shared
         // typeDesc.
         return new MasterFolder_Deser(_javaType, _xmlType, typeDesc);
-    }
-
-    /** Cached class object for the master folder.*/
-    static Class class$com$ibm$workplace$learning$lms$data$utility$MasterFolder;
-
-    /** Get a class for the name. 
-      * 
-      * @param className The name of the class.
-      * @return Returns the class for the name.
-      */
-    static Class class$(String className)
-    {
-        try
-        {
-            // Used from the static initializer, which cannot throw checked exceptions.
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException x)
-        {
-            // A missing class is rethrown as NoClassDefFoundError, an Error, so it can leave the
-            // static initializer.
-            throw new NoClassDefFoundError(x.getMessage());
-        }
     }
 }

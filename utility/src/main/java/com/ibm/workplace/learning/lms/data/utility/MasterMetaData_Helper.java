@@ -25,8 +25,7 @@ public class MasterMetaData_Helper
      */
     static 
     {
-        // Resolves MasterMetaData by name on first use and caches it in the static field.
-        typeDesc = new TypeDesc((MasterMetaData_Helper.class$com$ibm$workplace$learning$lms$data$utility$MasterMetaData == null ? (class$com$ibm$workplace$learning$lms$data$utility$MasterMetaData = class$("com.ibm.workplace.learning.lms.data.utility.MasterMetaData")) : MasterMetaData_Helper.class$com$ibm$workplace$learning$lms$data$utility$MasterMetaData));
+        typeDesc = new TypeDesc(MasterMetaData.class);
         // The build tag is passed through unchanged as an option.
         typeDesc.setOption("buildNum", "cf160638.12");
         FieldDesc field = new ElementDesc();
@@ -146,28 +145,5 @@ public class MasterMetaData_Helper
         // mechType is not used. Each call gets a new deserializer bound to the one shared
         // typeDesc.
         return new MasterMetaData_Deser(_javaType, _xmlType, typeDesc);
-    }
-
-    /** Cached class object for the master meta data.*/
-    static Class class$com$ibm$workplace$learning$lms$data$utility$MasterMetaData;
-
-    /** Get a class for a class name.
-      * 
-      * @param className The name of the class.
-      * @return Returns the class.
-      */
-    static Class class$(String className)
-    {
-        try
-        {
-            // Used from the static initializer, which cannot throw checked exceptions.
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException x)
-        {
-            // A missing class is rethrown as NoClassDefFoundError, an Error, so it can leave the
-            // static initializer.
-            throw new NoClassDefFoundError(x.getMessage());
-        }
     }
 }

@@ -7,12 +7,7 @@ package com.ibm.workplace.learning.lms.data.utility;
 public class SendEmailInfo_Helper {
     // Type metadata
     private static final com.ibm.ws.webservices.engine.description.TypeDesc typeDesc =
-        new com.ibm.ws.webservices.engine.description.TypeDesc(SendEmailInfo_Helper.sendEmailInfoClass == null ? (SendEmailInfo_Helper.sendEmailInfoClass = SendEmailInfo_Helper.loadClass("com.ibm.workplace.learning.lms.data.utility.SendEmailInfo")) : SendEmailInfo_Helper.sendEmailInfoClass);
-    /**
-     * This field has no initializer. The typeDesc initializer above runs first and stores the
-     * loaded class here, and an "= null" would clear it afterwards.
-     */
-    static Class sendEmailInfoClass;
+        new com.ibm.ws.webservices.engine.description.TypeDesc(SendEmailInfo.class);
 
     static {
         // Static initializers run in textual order, so typeDesc already exists here. Field
@@ -62,20 +57,5 @@ public class SendEmailInfo_Helper {
         return 
           new SendEmailInfo_Deser(
             _javaType, _xmlType, typeDesc);
-    }
-
-    /**
-     * Utility method to obtain class object for a given String class name
-     * and if not found, throw a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The checked exception becomes an Error so it can leave the static initializer. The
-            // helper class then fails to initialize.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -7,12 +7,7 @@ package com.ibm.workplace.learning.lms.data.utility;
 public class UpdateInfo_Helper {
     // Type metadata
     private static final com.ibm.ws.webservices.engine.description.TypeDesc typeDesc =
-        new com.ibm.ws.webservices.engine.description.TypeDesc(UpdateInfo_Helper.updateInfoClass == null ? (UpdateInfo_Helper.updateInfoClass = UpdateInfo_Helper.loadClass("com.ibm.workplace.learning.lms.data.utility.UpdateInfo")) : UpdateInfo_Helper.updateInfoClass);
-    /**
-     * This field has no initializer. The typeDesc initializer above runs first and stores the
-     * loaded class here, and an "= null" would clear it afterwards.
-     */
-    static Class updateInfoClass;
+        new com.ibm.ws.webservices.engine.description.TypeDesc(UpdateInfo.class);
 
     static {
         // Static initializers run in textual order, so typeDesc already exists here. Field
@@ -62,20 +57,5 @@ public class UpdateInfo_Helper {
         return 
           new UpdateInfo_Deser(
             _javaType, _xmlType, typeDesc);
-    }
-
-    /**
-     * Utility method to obtain class object for a given String class name
-     * and if not found, throw a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The checked exception becomes an Error so it can leave the static initializer. The
-            // helper class then fails to initialize.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -7,12 +7,7 @@ package com.ibm.workplace.learning.lms.data.utility;
 public class UploadExceptionStatus_Helper {
     // Type metadata
     private static final com.ibm.ws.webservices.engine.description.TypeDesc typeDesc =
-        new com.ibm.ws.webservices.engine.description.TypeDesc(UploadExceptionStatus_Helper.uploadExceptionStatusClass == null ? (UploadExceptionStatus_Helper.uploadExceptionStatusClass = UploadExceptionStatus_Helper.loadClass("com.ibm.workplace.learning.lms.data.utility.UploadExceptionStatus")) : UploadExceptionStatus_Helper.uploadExceptionStatusClass);
-    /**
-     * This field has no initializer. The typeDesc initializer above runs first and stores the
-     * loaded class here, and an "= null" would clear it afterwards.
-     */
-    static Class uploadExceptionStatusClass;
+        new com.ibm.ws.webservices.engine.description.TypeDesc(UploadExceptionStatus.class);
 
     static {
         // The one field descriptor: message.
@@ -54,19 +49,5 @@ public class UploadExceptionStatus_Helper {
         return 
           new UploadExceptionStatus_Deser(
             _javaType, _xmlType, typeDesc);
-    }
-
-    /**
-     * Utility method to obtain class object for a given String class name
-     * and if not found, throw a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The checked exception becomes an Error so it can leave the static initializer.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -7,12 +7,7 @@ package com.ibm.workplace.learning.lms.data.utility;
 public class UploadMasterInfo_Helper {
     // Type metadata
     private static final com.ibm.ws.webservices.engine.description.TypeDesc typeDesc =
-        new com.ibm.ws.webservices.engine.description.TypeDesc(UploadMasterInfo_Helper.uploadMasterInfoClass == null ? (UploadMasterInfo_Helper.uploadMasterInfoClass = UploadMasterInfo_Helper.loadClass("com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo")) : UploadMasterInfo_Helper.uploadMasterInfoClass);
-    /**
-     * This field has no initializer. The typeDesc initializer above runs first and stores the
-     * loaded class here, and an "= null" would clear it afterwards.
-     */
-    static Class uploadMasterInfoClass;
+        new com.ibm.ws.webservices.engine.description.TypeDesc(UploadMasterInfo.class);
 
     static {
         // Static initializers run in textual order, so typeDesc already exists here. Descriptors
@@ -90,20 +85,5 @@ public class UploadMasterInfo_Helper {
         return 
           new UploadMasterInfo_Deser(
             _javaType, _xmlType, typeDesc);
-    }
-
-    /**
-     * Utility method to obtain class object for a given String class name
-     * and if not found, throw a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The checked exception becomes an Error so it can leave the static initializer. The
-            // helper class then fails to initialize, and later uses of it fail as well.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
