@@ -25,12 +25,12 @@ public class SendEmailInfo_Deser extends BeanDeserializer {
 
         // Names are compared with ==, so a match needs the same QName instance held in the
         // constants below. An equal but separate QName is not matched.
-        if (name == QName_0_333) {
+        if (name == RESULT_MESSAGE_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.SendEmailInfo)value).setResultMessage(strValue);
             return true;
         }
 
-        else if (name == QName_0_331) {
+        else if (name == SUCCESS_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.SendEmailInfo)value).setSuccess(com.ibm.ws.webservices.engine.encoding.ser.SimpleDeserializer.parseboolean(strValue));
             return true;
         }
@@ -53,6 +53,6 @@ public class SendEmailInfo_Deser extends BeanDeserializer {
         return false; // didn't find an appropriate set method.
     }
 
-    private static final javax.xml.namespace.QName QName_0_333 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "resultMessage");
-    private static final javax.xml.namespace.QName QName_0_331 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "success");
+    private static final javax.xml.namespace.QName RESULT_MESSAGE_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "resultMessage");
+    private static final javax.xml.namespace.QName SUCCESS_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "success");
 }

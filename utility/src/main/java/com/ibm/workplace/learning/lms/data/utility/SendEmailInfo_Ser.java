@@ -42,7 +42,7 @@ public class SendEmailInfo_Ser extends BeanSerializer {
         throws java.io.IOException {
         // Anything other than a SendEmailInfo throws ClassCastException here.
         com.ibm.workplace.learning.lms.data.utility.SendEmailInfo bean = (com.ibm.workplace.learning.lms.data.utility.SendEmailInfo)value;
-        javax.xml.namespace.QName qName = QName_0_333;
+        javax.xml.namespace.QName qName = RESULT_MESSAGE_QNAME;
         java.lang.String value1 = bean.getResultMessage();
 
         // Only a non-null string with no xsi:type requested takes the short path. A null or typed
@@ -52,19 +52,19 @@ public class SendEmailInfo_Ser extends BeanSerializer {
             context.simpleElement(qName, null, value1.toString());
         } else {
             // Send normally
-            serializeChild(qName, null, value1,  QName_1_8, true, null, context);
+            serializeChild(qName, null, value1,  STRING_TYPE, true, null, context);
         }
         // The primitive is boxed, so it is never null and the success element is always written.
-        serializeChild( QName_0_331, null,
-          new java.lang.Boolean(bean.isSuccess()),  QName_1_10, true, null, context);
+        serializeChild( SUCCESS_QNAME, null,
+          new java.lang.Boolean(bean.isSuccess()),  BOOLEAN_TYPE, true, null, context);
     }
 
-    private static final javax.xml.namespace.QName QName_1_10 =
+    private static final javax.xml.namespace.QName BOOLEAN_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "boolean");
-    private static final javax.xml.namespace.QName QName_1_8 =
+    private static final javax.xml.namespace.QName STRING_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string");
-    private static final javax.xml.namespace.QName QName_0_333 =
+    private static final javax.xml.namespace.QName RESULT_MESSAGE_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "resultMessage");
-    private static final javax.xml.namespace.QName QName_0_331 =
+    private static final javax.xml.namespace.QName SUCCESS_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "success");
 }

@@ -43,9 +43,9 @@ public class UpdateInfo_Ser extends BeanSerializer {
         // Anything other than an UpdateInfo throws ClassCastException here.
         com.ibm.workplace.learning.lms.data.utility.UpdateInfo bean = (com.ibm.workplace.learning.lms.data.utility.UpdateInfo)value;
         // The primitive is boxed, so it is never null and the success element is always written.
-        serializeChild( QName_0_331, null,
-          new java.lang.Boolean(bean.isSuccess()),  QName_1_10, true, null, context);
-        javax.xml.namespace.QName qName = QName_0_332;
+        serializeChild( SUCCESS_QNAME, null,
+          new java.lang.Boolean(bean.isSuccess()),  BOOLEAN_TYPE, true, null, context);
+        javax.xml.namespace.QName qName = UPDATE_NOTES_QNAME;
         java.lang.String value1 = bean.getUpdateNotes();
 
         // Only a non-null string with no xsi:type requested takes the short path. A null or typed
@@ -55,16 +55,16 @@ public class UpdateInfo_Ser extends BeanSerializer {
             context.simpleElement(qName, null, value1.toString());
         } else {
             // Send normally
-            serializeChild(qName, null, value1,  QName_1_8, true, null, context);
+            serializeChild(qName, null, value1,  STRING_TYPE, true, null, context);
         }
     }
 
-    private static final javax.xml.namespace.QName QName_1_10 =
+    private static final javax.xml.namespace.QName BOOLEAN_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "boolean");
-    private static final javax.xml.namespace.QName QName_1_8 =
+    private static final javax.xml.namespace.QName STRING_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string");
-    private static final javax.xml.namespace.QName QName_0_332 =
+    private static final javax.xml.namespace.QName UPDATE_NOTES_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "updateNotes");
-    private static final javax.xml.namespace.QName QName_0_331 =
+    private static final javax.xml.namespace.QName SUCCESS_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "success");
 }

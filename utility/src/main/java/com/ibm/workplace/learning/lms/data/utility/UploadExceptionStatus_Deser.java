@@ -22,7 +22,7 @@ public class UploadExceptionStatus_Deser extends BeanDeserializer {
     }
 
     protected boolean tryElementSetFromString(javax.xml.namespace.QName name, java.lang.String strValue) {
-        if (name == QName_0_324) {
+        if (name == MESSAGE_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.UploadExceptionStatus)value).setMessage(strValue);
             return true;
         }
@@ -42,5 +42,5 @@ public class UploadExceptionStatus_Deser extends BeanDeserializer {
         return false; // didn't find an appropriate set method.
     }
 
-    private static final javax.xml.namespace.QName QName_0_324 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "message");
+    private static final javax.xml.namespace.QName MESSAGE_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "message");
 }

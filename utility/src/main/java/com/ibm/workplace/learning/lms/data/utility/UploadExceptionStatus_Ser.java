@@ -36,7 +36,7 @@ public class UploadExceptionStatus_Ser extends BeanSerializer {
     protected void addElements(java.lang.Object value, com.ibm.ws.webservices.engine.encoding.SerializationContext context)
         throws java.io.IOException {
         com.ibm.workplace.learning.lms.data.utility.UploadExceptionStatus bean = (com.ibm.workplace.learning.lms.data.utility.UploadExceptionStatus)value;
-        javax.xml.namespace.QName qName = QName_0_324;
+        javax.xml.namespace.QName qName = MESSAGE_QNAME;
         java.lang.String value1 = bean.getMessage();
 
         // Only a non-null string with no xsi:type requested takes the short path. A null or typed
@@ -46,12 +46,12 @@ public class UploadExceptionStatus_Ser extends BeanSerializer {
             context.simpleElement(qName, null, value1.toString());
         } else {
             // Send normally
-            serializeChild(qName, null, value1,  QName_1_8, true, null, context);
+            serializeChild(qName, null, value1,  STRING_TYPE, true, null, context);
         }
     }
 
-    private static final javax.xml.namespace.QName QName_1_8 =
+    private static final javax.xml.namespace.QName STRING_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string");
-    private static final javax.xml.namespace.QName QName_0_324 =
+    private static final javax.xml.namespace.QName MESSAGE_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "message");
 }

@@ -25,22 +25,22 @@ public class UploadMasterInfo_Deser extends BeanDeserializer {
 
         // Names are compared with ==, so a match needs the same QName instance held in the
         // constants below. An equal but separate QName is not matched.
-        if (name == QName_0_58) {
+        if (name == FOLDER_OID_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo)value).setFolderOid(strValue);
             return true;
         }
 
-        else if (name == QName_0_318) {
+        else if (name == IMPLICIT_UPDATE_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo)value).setImplicitUpdate(com.ibm.ws.webservices.engine.encoding.ser.SimpleDeserializer.parseboolean(strValue));
             return true;
         }
 
-        else if (name == QName_0_319) {
+        else if (name == MASTER_OID_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo)value).setMasterOid(strValue);
             return true;
         }
 
-        else if (name == QName_0_321) {
+        else if (name == EXCEPTION_THROWN_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo)value).setExceptionThrown(com.ibm.ws.webservices.engine.encoding.ser.SimpleDeserializer.parseboolean(strValue));
             return true;
         }
@@ -59,12 +59,12 @@ public class UploadMasterInfo_Deser extends BeanDeserializer {
 
         // These casts expect a MasterMetaData and an UploadExceptionStatus. A child of any other
         // type throws ClassCastException.
-        if (name == QName_0_317) {
+        if (name == MASTER_META_DATA_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo)value).setMasterMetaData((com.ibm.workplace.learning.lms.data.utility.MasterMetaData)objValue);
             return true;
         }
 
-        else if (name == QName_0_320) {
+        else if (name == EXCEPTION_DETAILS_QNAME) {
             ((com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo)value).setExceptionDetails((com.ibm.workplace.learning.lms.data.utility.UploadExceptionStatus)objValue);
             return true;
         }
@@ -78,10 +78,10 @@ public class UploadMasterInfo_Deser extends BeanDeserializer {
         return false; // didn't find an appropriate set method.
     }
 
-    private static final javax.xml.namespace.QName QName_0_321 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "exceptionThrown");
-    private static final javax.xml.namespace.QName QName_0_320 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "exceptionDetails");
-    private static final javax.xml.namespace.QName QName_0_319 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "masterOid");
-    private static final javax.xml.namespace.QName QName_0_318 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "implicitUpdate");
-    private static final javax.xml.namespace.QName QName_0_317 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "masterMetaData");
-    private static final javax.xml.namespace.QName QName_0_58 = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "folderOid");
+    private static final javax.xml.namespace.QName EXCEPTION_THROWN_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "exceptionThrown");
+    private static final javax.xml.namespace.QName EXCEPTION_DETAILS_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "exceptionDetails");
+    private static final javax.xml.namespace.QName MASTER_OID_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "masterOid");
+    private static final javax.xml.namespace.QName IMPLICIT_UPDATE_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "implicitUpdate");
+    private static final javax.xml.namespace.QName MASTER_META_DATA_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "masterMetaData");
+    private static final javax.xml.namespace.QName FOLDER_OID_QNAME = com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "folderOid");
 }

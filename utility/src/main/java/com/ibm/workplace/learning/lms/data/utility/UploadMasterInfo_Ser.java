@@ -44,9 +44,9 @@ public class UploadMasterInfo_Ser extends BeanSerializer {
         com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo bean = (com.ibm.workplace.learning.lms.data.utility.UploadMasterInfo)value;
         // The complex child goes to serializeChild even when null, so serializeChild handles the
         // null case rather than this method.
-        serializeChild( QName_0_317, null,
-          bean.getMasterMetaData(),  QName_16_322, true, null, context);
-        javax.xml.namespace.QName qName = QName_0_58;
+        serializeChild( MASTER_META_DATA_QNAME, null,
+          bean.getMasterMetaData(),  MASTER_META_DATA_TYPE, true, null, context);
+        javax.xml.namespace.QName qName = FOLDER_OID_QNAME;
         java.lang.String value1 = bean.getFolderOid();
 
         // Only a non-null string with no xsi:type requested takes the short path. A null or typed
@@ -56,12 +56,12 @@ public class UploadMasterInfo_Ser extends BeanSerializer {
             context.simpleElement(qName, null, value1.toString());
         } else {
             // Send normally
-            serializeChild(qName, null, value1,  QName_1_8, true, null, context);
+            serializeChild(qName, null, value1,  STRING_TYPE, true, null, context);
         }
         // The primitive is boxed, so it is never null and the element is always written.
-        serializeChild( QName_0_318, null,
-          new java.lang.Boolean(bean.isImplicitUpdate()),  QName_1_10, true, null, context);
-        javax.xml.namespace.QName qName1 = QName_0_319;
+        serializeChild( IMPLICIT_UPDATE_QNAME, null,
+          new java.lang.Boolean(bean.isImplicitUpdate()),  BOOLEAN_TYPE, true, null, context);
+        javax.xml.namespace.QName qName1 = MASTER_OID_QNAME;
         java.lang.String value2 = bean.getMasterOid();
 
         // masterOid follows the same rule as folderOid, with its own local names so the two
@@ -71,36 +71,36 @@ public class UploadMasterInfo_Ser extends BeanSerializer {
             context.simpleElement(qName1, null, value2.toString());
         } else {
             // Send normally
-            serializeChild(qName1, null, value2,  QName_1_8, true, null, context);
+            serializeChild(qName1, null, value2,  STRING_TYPE, true, null, context);
         }
         // exceptionDetails is written under the UploadExceptionStatus type name, null or not, like
         // masterMetaData.
-        serializeChild( QName_0_320, null,
-          bean.getExceptionDetails(),  QName_16_323, true, null, context);
+        serializeChild( EXCEPTION_DETAILS_QNAME, null,
+          bean.getExceptionDetails(),  UPLOAD_EXCEPTION_STATUS_TYPE, true, null, context);
         // exceptionThrown is written last and is always present, because the boxed primitive
         // cannot be null.
-        serializeChild( QName_0_321, null,
-          new java.lang.Boolean(bean.isExceptionThrown()),  QName_1_10, true, null, context);
+        serializeChild( EXCEPTION_THROWN_QNAME, null,
+          new java.lang.Boolean(bean.isExceptionThrown()),  BOOLEAN_TYPE, true, null, context);
     }
 
-    private static final javax.xml.namespace.QName QName_0_58 =
+    private static final javax.xml.namespace.QName FOLDER_OID_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "folderOid");
-    private static final javax.xml.namespace.QName QName_0_321 =
+    private static final javax.xml.namespace.QName EXCEPTION_THROWN_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "exceptionThrown");
-    private static final javax.xml.namespace.QName QName_1_10 =
+    private static final javax.xml.namespace.QName BOOLEAN_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "boolean");
-    private static final javax.xml.namespace.QName QName_0_318 =
+    private static final javax.xml.namespace.QName IMPLICIT_UPDATE_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "implicitUpdate");
-    private static final javax.xml.namespace.QName QName_0_319 =
+    private static final javax.xml.namespace.QName MASTER_OID_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "masterOid");
-    private static final javax.xml.namespace.QName QName_0_317 =
+    private static final javax.xml.namespace.QName MASTER_META_DATA_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "masterMetaData");
-    private static final javax.xml.namespace.QName QName_1_8 =
+    private static final javax.xml.namespace.QName STRING_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string");
-    private static final javax.xml.namespace.QName QName_16_322 =
+    private static final javax.xml.namespace.QName MASTER_META_DATA_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.ibm.com/xmlns/prod/workplace/learning/utility/internal/data/2006/03", "MasterMetaData");
-    private static final javax.xml.namespace.QName QName_0_320 =
+    private static final javax.xml.namespace.QName EXCEPTION_DETAILS_QNAME =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("", "exceptionDetails");
-    private static final javax.xml.namespace.QName QName_16_323 =
+    private static final javax.xml.namespace.QName UPLOAD_EXCEPTION_STATUS_TYPE =
         com.ibm.ws.webservices.engine.utils.QNameTable.createQName("http://www.ibm.com/xmlns/prod/workplace/learning/utility/internal/data/2006/03", "UploadExceptionStatus");
 }
