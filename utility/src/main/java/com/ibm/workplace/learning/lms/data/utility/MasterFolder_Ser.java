@@ -71,40 +71,31 @@ public class MasterFolder_Ser extends BeanSerializer
         // primitive int, so it is always written as xsd:int, even when it is 0.
         Integer val = new Integer(((MasterFolder)value).getLevel());
         serializeChild(LEVEL_QNAME, null, val, INT_TYPE, true, null, context);
-        QName elementName1 = DESCRIPTION_QNAME;
-        java.lang.String strValue91 = null;
-        strValue91 = ((MasterFolder)value).getDescription();
+        String description = ((MasterFolder)value).getDescription();
         // A non-null string is written as a plain element when no xsi:type is wanted. A null
         // value, or a context that wants xsi:type, goes through serializeChild with the string
         // type instead.
-        if (strValue91 != null && !context.shouldSendXSIType()) {
-            context.simpleElement(elementName1, null, strValue91.toString());
+        if (description != null && !context.shouldSendXSIType()) {
+            context.simpleElement(DESCRIPTION_QNAME, null, description);
         }
         else {
-            serializeChild(elementName1, null, 
-                    (java.lang.Object) strValue91, STRING_TYPE, true, null, context);
+            serializeChild(DESCRIPTION_QNAME, null, description, STRING_TYPE, true, null, context);
         }
-        QName elementName2 = FOLDER_NAME_QNAME;
-        java.lang.String strValue92 = null;
-        strValue92 = ((MasterFolder)value).getFolderName();
+        String folderName = ((MasterFolder)value).getFolderName();
         // Same rule as description.
-        if (strValue92 != null && !context.shouldSendXSIType()) {
-            context.simpleElement(elementName2, null, strValue92.toString());
+        if (folderName != null && !context.shouldSendXSIType()) {
+            context.simpleElement(FOLDER_NAME_QNAME, null, folderName);
         }
         else {
-            serializeChild(elementName2, null, 
-                    (java.lang.Object) strValue92, STRING_TYPE, true, null, context);
+            serializeChild(FOLDER_NAME_QNAME, null, folderName, STRING_TYPE, true, null, context);
         }
-        QName elementName3 = FOLDER_OID_QNAME;
-        java.lang.String strValue93 = null;
-        strValue93 = ((MasterFolder)value).getFolderOid();
+        String folderOid = ((MasterFolder)value).getFolderOid();
         // Same rule as description.
-        if (strValue93 != null && !context.shouldSendXSIType()) {
-            context.simpleElement(elementName3, null, strValue93.toString());
+        if (folderOid != null && !context.shouldSendXSIType()) {
+            context.simpleElement(FOLDER_OID_QNAME, null, folderOid);
         }
         else {
-            serializeChild(elementName3, null, 
-                    (java.lang.Object) strValue93, STRING_TYPE, true, null, context);
+            serializeChild(FOLDER_OID_QNAME, null, folderOid, STRING_TYPE, true, null, context);
         }
     }
 
