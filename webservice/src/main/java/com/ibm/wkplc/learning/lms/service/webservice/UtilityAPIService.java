@@ -46,7 +46,7 @@ public class UtilityAPIService extends BaseWebService implements UtilityAPI,
     /**
      * The single access point to the shared service, used by every operation.
      */
-    private com.ibm.workplace.learning.lms.service.pojo.UtilityService getUtilityService() {
+    private UtilityService getUtilityService() {
         return utilityService;
     }
 
